@@ -409,7 +409,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                                 bigGear.clearAnimation();
                                 smallGear.clearAnimation();
                                 processLayout.setVisibility(View.GONE);
-                                applyImages();
+                                showInterstitialAd();
                             }
 
                             @Override
@@ -736,9 +736,9 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
             Intent i= new Intent(getApplicationContext(), ShareActivitySingle.class);
             i.putExtra("ImagePath",imagePath);
             startActivity(i);
-            // finish() only schedules the teardown, so applyImages() still runs after it.
+            // finish() only schedules the teardown, so showInterstitialAd() still runs after it.
             finish();
-            applyImages();
+            showInterstitialAd();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -1429,13 +1429,13 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                                                 imagePath);
                                         startActivity(i);
                                         finish();
-                                        applyImages();
+                                        showInterstitialAd();
                                     }
                                 }).c("Not now").a(new cn.pedant.SweetAlert.d.a() {
                             @Override
                             public void a(cn.pedant.SweetAlert.d sDialog) {
                                 finish();
-                                applyImages();
+                                showInterstitialAd();
                             }
                         }).a(2);
                     }
@@ -1444,7 +1444,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
             public void a(cn.pedant.SweetAlert.d sDialog) {
                 // Exit finishes without writing anything.
                 finish();
-                applyImages();
+                showInterstitialAd();
             }
         }).show();
     }
@@ -1468,9 +1468,9 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
         getSupportActionBar().setTitle("Photo Collage");
         findViews();
         bindClickListeners();
-        initCommon();
-        applyImages();
-        initExtras();
+        loadBannerAd();
+        showInterstitialAd();
+        loadInterstitialAd();
         // "Path" must be present and hold at most five entries, one per slot in savedImagePaths. A
         // sixth entry would run past that array in CopyImagesTask. It has to be read before the
         // task is executed.

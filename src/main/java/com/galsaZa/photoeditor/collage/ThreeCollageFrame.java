@@ -52,8 +52,8 @@ import com.galsaZa.photoeditor.items.GridOption;
 import com.galsaZa.photoeditor.items.OptionAdapter;
 import com.galsaZa.photoeditor.options.DefaultImageLoader;
 import com.galsaZa.photoeditor.options.PickOptions;
-import com.galsaZa.photoeditor.sticker.BlurStickerView;
-import com.galsaZa.photoeditor.sticker.TextSticker;
+import com.galsaZa.photoeditor.stickers.BlurStickerView;
+import com.galsaZa.photoeditor.stickers.TextSticker;
 
 import id.selfieCamera.new2017.photoFrame.free.terbaru.R;
 
@@ -860,12 +860,12 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
         frameItems.clear();
         frameOptions.clear();
 
-        for (int i = 0; i < CollageResources.frameCategoryIcons.length; i++) {
+        for (int i = 0; i < CollageResources.frameCategories.length; i++) {
 
             frameItem = new GridItem();
-            frameItem.setImage(CollageResources.frameCategoryIcons[i]);
+            frameItem.setIcon(CollageResources.frameCategories[i]);
             frameItem.setEnabled(true);
-            frameItem.setId("" + i);
+            frameItem.setIndex("" + i);
             frameItems.add(frameItem);
         }
 
@@ -899,13 +899,13 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
                 } else if (pos == 2) {
 
-                    for (int i = 0; i < CollageResources.frameOptionLabels.length; i++) {
+                    for (int i = 0; i < CollageResources.frameThumbs1.length; i++) {
 
                         frameOption = new GridOption();
-                        frameOption.setType("0");
+                        frameOption.setCategory("0");
                         frameOption.setEnabled(true);
-                        frameOption.setLabel(CollageResources.frameOptionLabels[i]);
-                        frameOption.setImage(CollageResources.frameOptionImages[i]);
+                        frameOption.setThumbnail(CollageResources.frameThumbs1[i]);
+                        frameOption.setImage(CollageResources.frameImages1[i]);
                         frameOptions.add(frameOption);
                     }
 
@@ -917,14 +917,14 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
                 } else if (pos == 3) {
 
-                    for (int i = 0; i < CollageResources.frameSetLabels.length; i++) {
+                    for (int i = 0; i < CollageResources.frameThumbs2.length; i++) {
 
                         frameOption = new GridOption();
-                        frameOption.setType("1");
+                        frameOption.setCategory("1");
                         frameOption.setEnabled(true);
                         frameOption.setEnabled(true);
-                        frameOption.setLabel(CollageResources.frameSetLabels[i]);
-                        frameOption.setImage(CollageResources.frameSetImages[i]);
+                        frameOption.setThumbnail(CollageResources.frameThumbs2[i]);
+                        frameOption.setImage(CollageResources.frameImages2[i]);
                         frameOptions.add(frameOption);
 
                         categoryGrid.setVisibility(View.GONE);
@@ -944,7 +944,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
             @Override
             public void a(com.jess.ui.b<?> parent, View view, int pos, long id) {
 
-                if (frameOptions.get(pos).isSelectable()) {
+                if (frameOptions.get(pos).isEnabled()) {
 
                     blurView.setImageDrawable(null);
                     blurView.setImageResource(frameOptions.get(pos).getImage());
@@ -962,12 +962,12 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
         backgroundItems.clear();
         backgroundOptions.clear();
 
-        for (int i = 0; i < CollageResources.backgroundCategoryIcons.length; i++) {
+        for (int i = 0; i < CollageResources.overlayCategories.length; i++) {
 
             backgroundItem = new GridItem();
-            backgroundItem.setImage(CollageResources.backgroundCategoryIcons[i]);
+            backgroundItem.setIcon(CollageResources.overlayCategories[i]);
             backgroundItem.setEnabled(true);
-            backgroundItem.setId("" + i);
+            backgroundItem.setIndex("" + i);
             backgroundItems.add(backgroundItem);
         }
 
@@ -987,13 +987,13 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
                 } else if (pos == 1) {
 
-                    for (int i = 0; i < CollageResources.backgroundLabels.length; i++) {
+                    for (int i = 0; i < CollageResources.overlayThumbs1.length; i++) {
 
                         backgroundOption = new GridOption();
-                        backgroundOption.setType("0");
+                        backgroundOption.setCategory("0");
                         backgroundOption.setEnabled(true);
-                        backgroundOption.setLabel(CollageResources.backgroundLabels[i]);
-                        backgroundOption.setImage(CollageResources.backgroundImages[i]);
+                        backgroundOption.setThumbnail(CollageResources.overlayThumbs1[i]);
+                        backgroundOption.setImage(CollageResources.overlayImages1[i]);
                         backgroundOptions.add(backgroundOption);
 
                         categoryGrid.setVisibility(View.GONE);
@@ -1004,13 +1004,13 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
                 } else if (pos == 2) {
 
-                    for (int i = 0; i < CollageResources.backgroundSetLabels.length; i++) {
+                    for (int i = 0; i < CollageResources.overlayThumbs2.length; i++) {
 
                         backgroundOption = new GridOption();
-                        backgroundOption.setType("1");
+                        backgroundOption.setCategory("1");
                         backgroundOption.setEnabled(true);
-                        backgroundOption.setLabel(CollageResources.backgroundSetLabels[i]);
-                        backgroundOption.setImage(CollageResources.backgroundSetImages[i]);
+                        backgroundOption.setThumbnail(CollageResources.overlayThumbs2[i]);
+                        backgroundOption.setImage(CollageResources.overlayImages2[i]);
                         backgroundOptions.add(backgroundOption);
 
                         categoryGrid.setVisibility(View.GONE);
@@ -1026,7 +1026,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
             @Override
             public void a(com.jess.ui.b<?> parent, View view, int pos, long id) {
 
-                if (backgroundOptions.get(pos).isSelectable()) {
+                if (backgroundOptions.get(pos).isEnabled()) {
 
                     overlayView.setImageResource(backgroundOptions.get(pos).getImage());
                 }
@@ -1044,12 +1044,12 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
         stickerItems.clear();
         stickerOptions.clear();
 
-        for (int i = 0; i < CollageResources.stickerCategoryIcons.length; i++) {
+        for (int i = 0; i < CollageResources.stickerCategories.length; i++) {
 
             stickerItem = new GridItem();
-            stickerItem.setImage(CollageResources.stickerCategoryIcons[i]);
+            stickerItem.setIcon(CollageResources.stickerCategories[i]);
             stickerItem.setEnabled(true);
-            stickerItem.setId("" + i);
+            stickerItem.setIndex("" + i);
             stickerItems.add(stickerItem);
         }
 
@@ -1065,26 +1065,26 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
                 if (pos == 0) {
 
-                    for (int i = 0; i < CollageResources.stickerLabels.length; i++) {
+                    for (int i = 0; i < CollageResources.stickerThumbs1.length; i++) {
 
                         stickerOption = new GridOption();
-                        stickerOption.setType("0");
+                        stickerOption.setCategory("0");
                         stickerOption.setEnabled(true);
-                        stickerOption.setLabel(CollageResources.stickerLabels[i]);
-                        stickerOption.setImage(CollageResources.stickerImages[i]);
+                        stickerOption.setThumbnail(CollageResources.stickerThumbs1[i]);
+                        stickerOption.setImage(CollageResources.stickerImages1[i]);
                         stickerOptions.add(stickerOption);
 
                     }
 
                 } else if (pos == 1) {
 
-                    for (int i = 0; i < CollageResources.stickerSetLabels.length; i++) {
+                    for (int i = 0; i < CollageResources.stickerThumbs2.length; i++) {
 
                         stickerOption = new GridOption();
-                        stickerOption.setType("1");
+                        stickerOption.setCategory("1");
                         stickerOption.setEnabled(true);
-                        stickerOption.setLabel(CollageResources.stickerSetLabels[i]);
-                        stickerOption.setImage(CollageResources.stickerSetImages[i]);
+                        stickerOption.setThumbnail(CollageResources.stickerThumbs2[i]);
+                        stickerOption.setImage(CollageResources.stickerImages2[i]);
                         stickerOptions.add(stickerOption);
                     }
                 }
@@ -1103,7 +1103,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
                 blurStickerId++;
 
-                if (stickerOptions.get(pos).isSelectable()) {
+                if (stickerOptions.get(pos).isEnabled()) {
 
                     // each sticker is added above the earlier ones in stickerLayout and starts
                     // with its controls hidden; blurStickers keeps them so saving can hide their
@@ -1118,7 +1118,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
                         @Override
                         public void onClick(View view) {
 
-                            if (sticker.isControlItemsHidden()) {
+                            if (sticker.areControlItemsShown()) {
 
                                 sticker.setControlItemsHidden(true);
 
@@ -1473,7 +1473,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
                         @Override
                         public void onClick(View view) {
 
-                            if (sticker.isControlItemsHidden()) {
+                            if (sticker.areControlItemsShown()) {
 
                                 sticker.setControlItemsHidden(true);
 
@@ -1761,7 +1761,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
         imagePaths = intent.getStringArrayExtra("Path");
 
         backgroundBlurView = (ImageView) findViewById(R.id.BackgroundBlurLayer);
-        backgroundBlurView.setImageResource(CollageResources.backgroundBlurDefault);
+        backgroundBlurView.setImageResource(CollageResources.blurLayerImage);
 
         if (intent.getIntExtra("Position", 0) == 0) {
 
