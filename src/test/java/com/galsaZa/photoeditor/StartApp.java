@@ -46,6 +46,8 @@ public class StartApp {
             }
         }
 
+        System.out.println("== photos in Pictures: " + pictures.list().length);
+
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher =
