@@ -343,6 +343,7 @@ public class EditorJobsTest {
 
         File[] saved = collages();
         assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches("\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.jpeg"));
         View picture = editor.findViewById(id("rlout_full_img"));
         Bitmap bitmap = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(picture.getWidth(), bitmap.getWidth());
@@ -393,8 +394,7 @@ public class EditorJobsTest {
     }
 
     private static File[] collages() {
-        File[] files = new File(Environment.getExternalStorageDirectory(), "PIPCollage").listFiles();
-        return files;
+        return new File(Environment.getExternalStorageDirectory(), "PIPCollage").listFiles();
     }
 
     private static TwoWayGridView grid(Activity editor, String name) {

@@ -95,12 +95,7 @@ final class Harness {
         intent.putExtra("Path", paths);
         final T editor = Robolectric.buildActivity(type, intent).setup().get();
         if (paths.length > 0) {
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return editor.findViewById(id("processLout")).getVisibility() == View.GONE;
-                }
-            });
+            waitFor(() -> editor.findViewById(id("processLout")).getVisibility() == View.GONE);
         }
         return editor;
     }
