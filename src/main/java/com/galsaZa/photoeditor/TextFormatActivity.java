@@ -69,7 +69,6 @@ public class TextFormatActivity extends AppCompatActivity {
             }
         });
         fontGroup.check(R.id.fontSans);
-        textInput.setTypeface(Typeface.create(selectedFont, Typeface.NORMAL));
 
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
