@@ -131,6 +131,12 @@ public class EditorJobsTest {
         assertColor(COLORS[2], centre(slotFile(0)));
         assertColor(COLORS[1], centre(slotFile(1)));
 
+        slotFile(2).mkdirs();
+        plus(editor, 2).performClick();
+        pick(0);
+        idle();
+        assertEquals(View.VISIBLE, plus(editor, 2).getVisibility());
+
         for (String photo : photos) {
             new File(photo).delete();
         }
@@ -338,7 +344,14 @@ public class EditorJobsTest {
         TextSticker text = addText(editor, "Hi", Color.RED, "serif");
         tapSticker(text);
         assertTrue(text.areControlItemsShown());
+        File folder = new File(Environment.getExternalStorageDirectory(), "PIPCollage");
+        folder.delete();
+        folder.createNewFile();
+        shadowOf(editor).clickMenuItem(id("save"));
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
 
+        folder.delete();
         shadowOf(editor).clickMenuItem(id("save"));
 
         File[] saved = collages();
@@ -369,6 +382,12 @@ public class EditorJobsTest {
 
         editor = editor(type, 1, photos);
         editor.onBackPressed();
+        File folder = new File(Environment.getExternalStorageDirectory(), "PIPCollage");
+        folder.delete();
+        folder.createNewFile();
+        button(cn.pedant.SweetAlert.R.id.confirm_button);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        folder.delete();
         cn.pedant.SweetAlert.d dialog = button(cn.pedant.SweetAlert.R.id.confirm_button);
         assertEquals(1, collages().length);
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, dialog.getAlerType());

@@ -75,13 +75,9 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
     LinearLayout selectCard1, selectCard2, selectCard3, selectCard4;
     LinearLayout unselectCard1, unselectCard2, unselectCard3, unselectCard4;
     ImageView backgroundBlurView;
-    /**
-     * These fields are static, so they point at the views of the most recently created instance of
-     * this activity.
-     */
-    private static ImageView selectImage1, selectImage2, selectImage3, selectImage4, selectImage5, blurImage;
-    private static ImageView backButton;
-    private static ImageView overlayImage;
+    private ImageView selectImage1, selectImage2, selectImage3, selectImage4, selectImage5, blurImage;
+    private ImageView backButton;
+    private ImageView overlayImage;
     private static int blurRequestCode = 150;
     Integer requestCode1, requestCode2, requestCode3, requestCode4, requestCode5;
     cn.finalteam.galleryfinal.a_2 gallerySession;
@@ -222,6 +218,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                         fOut = new FileOutputStream(file);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     img_main.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     try {
@@ -253,6 +250,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                         fOut = new FileOutputStream(file);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     img_main.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     try {
@@ -282,6 +280,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                         fOut = new FileOutputStream(file);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     img_main.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     try {
@@ -309,6 +308,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                         fOut = new FileOutputStream(file);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     img_main.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     try {
@@ -336,6 +336,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                         fOut = new FileOutputStream(file);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     img_main.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     try {
@@ -718,8 +719,9 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
             String imagePath = Environment.getExternalStorageDirectory() + "/PIPCollage/"
                     + format.format(dt1) + ".jpeg";
 
-            // The PIPCollage folder is not created here. If it is missing, FileOutputStream throws
-            // FileNotFoundException, which is caught and printed, and nothing is saved or shared.
+            // A missing PIPCollage folder is created. If the file still can't be opened, the user is
+            // told, and nothing is saved or shared.
+            new File(imagePath).getParentFile().mkdirs();
             FileOutputStream fos = new FileOutputStream(imagePath);
             b.compress(Bitmap.CompressFormat.JPEG,
                     100, fos);
@@ -742,6 +744,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1393,11 +1396,14 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
                         final String imagePath = Environment.getExternalStorageDirectory() + "/PIPCollage/"
                                 + format.format(dt1) + ".jpeg";
+                        new File(imagePath).getParentFile().mkdirs();
                         FileOutputStream fos = null;
                         try {
                             fos = new FileOutputStream(imagePath);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
+                            return;
                         }
                         b.compress(Bitmap.CompressFormat.JPEG,
                                 100, fos);

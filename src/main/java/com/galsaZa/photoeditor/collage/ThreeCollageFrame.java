@@ -83,12 +83,8 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
             R.layout.three_collage_frame7,
             R.layout.three_collage_frame8,};
     SubsamplingScaleImageView mainImage1, mainImage2, mainImage3;
-    /**
-     * these fields are static, so they belong to the class rather than to one activity and are
-     * reassigned every time findViews runs
-     */
-    private static ImageView blurView, selectButton1, selectButton2, selectButton3, overlayView;
-    private static ImageView backButton;
+    private ImageView blurView, selectButton1, selectButton2, selectButton3, overlayView;
+    private ImageView backButton;
     // request code used when picking a picture for the blurred background
     private static int blurRequestCode = 150;
     RelativeLayout fullImageLayout;
@@ -189,6 +185,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
                         fos = new FileOutputStream(imageFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     bitmapOrg.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -222,6 +219,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
                         fos = new FileOutputStream(imageFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     bitmapOrg.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -255,6 +253,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
                         fos = new FileOutputStream(imageFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     bitmapOrg.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -815,11 +814,11 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
             Date now = new Date();
             SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             // the name has one-second resolution, so two saves within the same second use the same
-            // file. The PIPCollage directory is not created here; if it is missing, the
-            // FileOutputStream constructor throws FileNotFoundException, which is only logged, and
-            // the activity stays open with nothing written
+            // file. A missing PIPCollage directory is created; if the file still can't be opened,
+            // the user is told and the activity stays open with nothing written
             String path = Environment.getExternalStorageDirectory() + "/PIPCollage/" + date.format(now) + ".jpeg";
 
+            new File(path).getParentFile().mkdirs();
             FileOutputStream fos = new FileOutputStream(path);
             screen.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
@@ -843,6 +842,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1662,11 +1662,14 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
                             SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
                             final String path = Environment.getExternalStorageDirectory() + "/PIPCollage/" + date.format(now) + ".jpeg";
 
+                            new File(path).getParentFile().mkdirs();
                             FileOutputStream fos = null;
                             try {
                                 fos = new FileOutputStream(path);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
+                                return;
                             }
                             screen.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             try {
