@@ -388,7 +388,7 @@ public class EditorJobsTest {
         button(cn.pedant.SweetAlert.R.id.confirm_button);
         assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
         folder.delete();
-        cn.pedant.SweetAlert.d dialog = button(cn.pedant.SweetAlert.R.id.confirm_button);
+        SweetAlertDialog dialog = button(cn.pedant.SweetAlert.R.id.confirm_button);
         assertEquals(1, collages().length);
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, dialog.getAlerType());
         assertEquals("Share Image?", dialog.getContentText());
@@ -405,8 +405,8 @@ public class EditorJobsTest {
         assertEquals(null, nextStarted());
     }
 
-    private static cn.pedant.SweetAlert.d button(int id) {
-        cn.pedant.SweetAlert.d dialog = (cn.pedant.SweetAlert.d) ShadowDialog.getLatestDialog();
+    private static SweetAlertDialog button(int id) {
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
         idle();
         return dialog;

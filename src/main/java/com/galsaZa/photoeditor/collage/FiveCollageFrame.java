@@ -34,9 +34,10 @@ import cn.finalteam.galleryfinal.b.b;
 import cn.finalteam.galleryfinal.b_2;
 import cn.finalteam.galleryfinal.e;
 import cn.finalteam.galleryfinal.i;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.a.a.p;
-import com.a.a.t;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.davemorrissey.labs.subscaleview.a_2;
 import com.jess.ui.TwoWayGridView;
@@ -55,6 +56,7 @@ import com.galsaZa.photoeditor.stickers.TextSticker;
 import com.galsaZa.photoeditor.edit.FilterActivity;
 
 import id.selfieCamera.new2017.photoFrame.free.terbaru.R;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -1161,7 +1163,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                     // edit of that slot.
                     case 2: {
                         blurImage.setImageDrawable(null);
-                        t.a(getApplicationContext()).a(new File(savedImagePaths[index])).a(new jp.a.a.a.a_2(getApplicationContext(), 5, 5)).a(p.NO_CACHE, new p[0]).a(blurImage);
+                        Picasso.with(getApplicationContext()).load(new File(savedImagePaths[index])).transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE).into(blurImage);
                         break;
                     }
                     // Delete only swaps the slot back to its placeholder. The temp file is left on
@@ -1366,15 +1368,15 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
     @Override
     public void onBackPressed() {
         if(!exitBlocked)
-        new cn.pedant.SweetAlert.d(this, 3)
-                .a("Are you sure?")
-                .b("Won't be able to recover this file!")
-                .d("Save")
-                .b(new cn.pedant.SweetAlert.d.a() {
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
+                .setTitleText("Are you sure?")
+                .setContentText("Won't be able to recover this file!")
+                .setConfirmText("Save")
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     // Save hides sticker controls and writes the collage the same way saveCollage
                     // does. It then turns the same dialog into a share prompt.
                     @Override
-                    public void a(final cn.pedant.SweetAlert.d sweetAlertDialog) {
+                    public void onClick(final SweetAlertDialog sweetAlertDialog) {
                         for (int i = 0; i < imageStickers.size(); i++) {
                             BlurStickerView m = imageStickers.get(i);
                             if (m != null) {
@@ -1421,12 +1423,12 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                                 "Image Saved in " + file.getAbsolutePath(),
                                 Toast.LENGTH_LONG).show();
 
-                        sweetAlertDialog.a("Image Saved")
-                                .b("Share Image?")
-                                .d("Share")
-                                .b(new cn.pedant.SweetAlert.d.a() {
+                        sweetAlertDialog.setTitleText("Image Saved")
+                                .setContentText("Share Image?")
+                                .setConfirmText("Share")
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void a(cn.pedant.SweetAlert.d sDialog) {
+                                    public void onClick(SweetAlertDialog sDialog) {
                                         sweetAlertDialog.cancel();
                                         Intent i = new Intent(
                                                 getApplicationContext(),
@@ -1437,17 +1439,17 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                                         finish();
                                         showInterstitialAd();
                                     }
-                                }).c("Not now").a(new cn.pedant.SweetAlert.d.a() {
+                                }).setCancelText("Not now").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(cn.pedant.SweetAlert.d sDialog) {
+                            public void onClick(SweetAlertDialog sDialog) {
                                 finish();
                                 showInterstitialAd();
                             }
-                        }).a(2);
+                        }).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                     }
-                }).c("Exit").a(new cn.pedant.SweetAlert.d.a() {
+                }).setCancelText("Exit").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void a(cn.pedant.SweetAlert.d sDialog) {
+            public void onClick(SweetAlertDialog sDialog) {
                 // Exit finishes without writing anything.
                 finish();
                 showInterstitialAd();
@@ -1695,7 +1697,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
           // blurImage, and colorChanged is cleared because an image now replaces the solid colour.
           if (i == blurRequestCode) {
               if (list != null) {
-                  t.a(getApplicationContext()).a(new File(imagePath)).a(p.NO_CACHE, new p[0]).a(blurImage);
+                  Picasso.with(getApplicationContext()).load(new File(imagePath)).memoryPolicy(MemoryPolicy.NO_CACHE).into(blurImage);
 
                   colorChanged=false;
 

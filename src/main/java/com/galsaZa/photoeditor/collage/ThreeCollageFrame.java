@@ -35,9 +35,10 @@ import cn.finalteam.galleryfinal.b.b;
 import cn.finalteam.galleryfinal.b_2;
 import cn.finalteam.galleryfinal.e;
 import cn.finalteam.galleryfinal.i;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.a.a.p;
-import com.a.a.t;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.davemorrissey.labs.subscaleview.a_2;
 import com.jess.ui.TwoWayGridView;
@@ -56,6 +57,7 @@ import com.galsaZa.photoeditor.stickers.BlurStickerView;
 import com.galsaZa.photoeditor.stickers.TextSticker;
 
 import id.selfieCamera.new2017.photoFrame.free.terbaru.R;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -293,10 +295,10 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
                 if (requestLists != null) {
 
-                    t.a(getApplicationContext())
-                            .a(new File(imagePath))
-                            .a(p.NO_CACHE, new p[0])
-                            .a(blurView);
+                    Picasso.with(getApplicationContext())
+                            .load(new File(imagePath))
+                            .memoryPolicy(MemoryPolicy.NO_CACHE)
+                            .into(blurView);
 
                     // a picked photo replaces the plain color, so blurColorSet goes back to false
                     blurColorSet = false;
@@ -1267,11 +1269,11 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
                         // reads the slot file, so it takes the photo as last written for that
                         // slot, edits included
-                        t.a(getApplicationContext())
-                                .a(new File(tempPaths[position]))
-                                .a(new jp.a.a.a.a_2(getApplicationContext(), 5, 5))
-                                .a(p.NO_CACHE, new p[0])
-                                .a(blurView);
+                        Picasso.with(getApplicationContext())
+                                .load(new File(tempPaths[position]))
+                                .transform(new BlurTransformation(getApplicationContext(), 5, 5))
+                                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                                .into(blurView);
 
                         break;
 
@@ -1628,13 +1630,13 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
         if (!isSaved) {
 
-            new cn.pedant.SweetAlert.d(this, 3)
-                    .a("Are you sure?")
-                    .b("Won't be able to recover this file!")
-                    .d("Save")
-                    .b(new cn.pedant.SweetAlert.d.a() {
+            new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
+                    .setTitleText("Are you sure?")
+                    .setContentText("Won't be able to recover this file!")
+                    .setConfirmText("Save")
+                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void a(final cn.pedant.SweetAlert.d dialog) {
+                        public void onClick(final SweetAlertDialog dialog) {
 
                             for (int i = 0; i < blurStickers.size(); i++) {
 
@@ -1689,12 +1691,12 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
                                     .show();
 
                             // reuse the same dialog to offer sharing the saved image
-                            dialog.a("Image Saved")
-                                    .b("Share Image?")
-                                    .d("Share")
-                                    .b(new cn.pedant.SweetAlert.d.a() {
+                            dialog.setTitleText("Image Saved")
+                                    .setContentText("Share Image?")
+                                    .setConfirmText("Share")
+                                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void a(cn.pedant.SweetAlert.d clickedDialog) {
+                                        public void onClick(SweetAlertDialog clickedDialog) {
 
                                             dialog.cancel();
 
@@ -1705,10 +1707,10 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
                                             finish();
                                         }
                                     })
-                                    .c("Not now")
-                                    .a(new cn.pedant.SweetAlert.d.a() {
+                                    .setCancelText("Not now")
+                                    .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void a(cn.pedant.SweetAlert.d clickedDialog) {
+                                        public void onClick(SweetAlertDialog clickedDialog) {
 
                                             // finish() only schedules the close, so
                                             // showInterstitialAd still runs after it
@@ -1717,13 +1719,13 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
                                         }
                                     })
-                                    .a(2);
+                                    .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         }
                     })
-                    .c("Exit")
-                    .a(new cn.pedant.SweetAlert.d.a() {
+                    .setCancelText("Exit")
+                    .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void a(cn.pedant.SweetAlert.d clickedDialog) {
+                        public void onClick(SweetAlertDialog clickedDialog) {
 
                             finish();
                             showInterstitialAd();
