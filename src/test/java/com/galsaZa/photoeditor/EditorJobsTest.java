@@ -103,7 +103,7 @@ public class EditorJobsTest {
                     assertEquals(View.VISIBLE, slot(editor, i).getVisibility());
                     assertEquals(View.GONE, plus(editor, i).getVisibility());
                     assertColor(COLORS[i], centre(slotFile(i)));
-                    assertTrue(drawn(slot(editor, i)).contains(slotFile(i).getPath()));
+                    waitForPhoto(slot(editor, i));
                 } else {
                     assertEquals(View.VISIBLE, plus(editor, i).getVisibility());
                 }
@@ -121,7 +121,7 @@ public class EditorJobsTest {
 
         plus(editor, 1).performClick();
         pick(1);
-        waitFor(() -> drawn(slot(editor, 1)).contains(slotFile(1).getPath()));
+        waitForPhoto(slot(editor, 1));
         assertColor(COLORS[1], centre(slotFile(1)));
         assertEquals(View.GONE, plus(editor, 1).getVisibility());
 

@@ -21,6 +21,7 @@ import android.widget.ListView;
 
 import cn.finalteam.galleryfinal.PhotoSelectActivity;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.jess.ui.TwoWayGridView;
 import com.squareup.picasso.Picasso;
 
@@ -95,7 +96,10 @@ final class Harness {
         intent.putExtra("Path", paths);
         final T editor = Robolectric.buildActivity(type, intent).setup().get();
         if (paths.length > 0) {
-            waitFor(() -> editor.findViewById(id("processLout")).getVisibility() == View.GONE);
+            waitFor(() -> {
+                draw(editor.getWindow().getDecorView());
+                return editor.findViewById(id("processLout")).getVisibility() == View.GONE;
+            });
         }
         return editor;
     }
@@ -146,12 +150,17 @@ final class Harness {
         return menu;
     }
 
-    /** What a view draws, as Robolectric's canvas describes it (bitmaps named by their file). */
-    static String drawn(View view) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()),
-                Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888));
-        view.draw(canvas);
-        return shadowOf(canvas).getDescription();
+    /** Draws the view once, as the screen would: the slot views load their photo while drawn. */
+    static void draw(View view) {
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()),
+                Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)));
+    }
+
+    static void waitForPhoto(View slot) throws Exception {
+        waitFor(() -> {
+            draw(slot);
+            return ((SubsamplingScaleImageView) slot).isImageLoaded();
+        });
     }
 
     static int centre(File file) {

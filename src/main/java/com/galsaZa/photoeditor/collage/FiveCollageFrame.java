@@ -39,7 +39,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.davemorrissey.labs.subscaleview.a_2;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.jess.ui.TwoWayGridView;
 import com.galsaZa.photoeditor.BaseEditorActivity;
 import com.galsaZa.photoeditor.ShareActivitySingle;
@@ -232,8 +232,8 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                     // so the slot displays the file just written.
                     selectImage1.setVisibility(View.GONE);
                     collageImage1.setVisibility(View.VISIBLE);
-                    collageImage1.a();
-                    collageImage1.setImage(a_2.b(savedImagePaths[0]));
+                    collageImage1.recycle();
+                    collageImage1.setImage(ImageSource.uri(savedImagePaths[0]));
                 }
 
             } else if (requestCode == requestCode2) {
@@ -263,8 +263,8 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
 
                     selectImage2.setVisibility(View.GONE);
                     collageImage2.setVisibility(View.VISIBLE);
-                    collageImage2.a();
-                    collageImage2.setImage(a_2.b(savedImagePaths[1]));
+                    collageImage2.recycle();
+                    collageImage2.setImage(ImageSource.uri(savedImagePaths[1]));
                 }
             } else if (requestCode == requestCode3) {
                 if (resultList != null) {
@@ -292,8 +292,8 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                     }
                     selectImage3.setVisibility(View.GONE);
                     collageImage3.setVisibility(View.VISIBLE);
-                    collageImage3.a();
-                    collageImage3.setImage(a_2.b(savedImagePaths[2]));
+                    collageImage3.recycle();
+                    collageImage3.setImage(ImageSource.uri(savedImagePaths[2]));
                 }
             } else if (requestCode == requestCode4) {
                 if (resultList != null) {
@@ -320,8 +320,8 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                     }
                     selectImage4.setVisibility(View.GONE);
                     collageImage4.setVisibility(View.VISIBLE);
-                    collageImage4.a();
-                    collageImage4.setImage(a_2.b(savedImagePaths[3]));
+                    collageImage4.recycle();
+                    collageImage4.setImage(ImageSource.uri(savedImagePaths[3]));
                 }
             } else if (requestCode == requestCode5) {
                 if (resultList != null) {
@@ -348,8 +348,8 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                     }
                     selectImage5.setVisibility(View.GONE);
                     collageImage5.setVisibility(View.VISIBLE);
-                    collageImage5.a();
-                    collageImage5.setImage(a_2.b(savedImagePaths[4]));
+                    collageImage5.recycle();
+                    collageImage5.setImage(ImageSource.uri(savedImagePaths[4]));
                 }
             }
 
@@ -388,27 +388,27 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
             // Slots past imagePaths.length keep their select placeholder visible.
             for (int i = 0; i < selectImages.length; i++) {
                 if (i < imagePaths.length) {
-                    collageImages[i].setImage(a_2.b(savedImagePaths[i]));
+                    collageImages[i].setImage(ImageSource.uri(savedImagePaths[i]));
                     collageImages[i].setVisibility(View.VISIBLE);
                     selectImages[i].setVisibility(View.GONE);
-                    // Only the last filled slot gets this listener, and its b() callback is the
+                    // Only the last filled slot gets this listener, and its onImageLoaded() is the
                     // only place that hides processLayout and stops the gears. With zero paths no
                     // listener is attached, so the progress overlay shown in onPreExecute stays
                     // up.
                     if(i==imagePaths.length-1){
-                        collageImages[i].setOnImageEventListener(new SubsamplingScaleImageView.e() {
+                        collageImages[i].setOnImageEventListener(new SubsamplingScaleImageView.OnImageEventListener() {
                             @Override
-                            public void a() {
+                            public void onReady() {
 
                             }
 
                             @Override
-                            public void a(Exception e) {
+                            public void onPreviewLoadError(Exception e) {
 
                             }
 
                             @Override
-                            public void b() {
+                            public void onImageLoaded() {
                                 bigGear.clearAnimation();
                                 smallGear.clearAnimation();
                                 processLayout.setVisibility(View.GONE);
@@ -416,12 +416,12 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                             }
 
                             @Override
-                            public void b(Exception e) {
+                            public void onImageLoadError(Exception e) {
 
                             }
 
                             @Override
-                            public void c(Exception e) {
+                            public void onTileLoadError(Exception e) {
 
                             }
                         });
@@ -1307,7 +1307,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                collageImage1.setImage(a_2.b(savedImagePaths[0]));
+                collageImage1.setImage(ImageSource.uri(savedImagePaths[0]));
             }
 
         } else if (requestCode == 12) {
@@ -1321,7 +1321,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                collageImage2.setImage(a_2.b(savedImagePaths[1]));
+                collageImage2.setImage(ImageSource.uri(savedImagePaths[1]));
             }
         } else if (requestCode == 13) {
             if (Activity.RESULT_OK == resultCode) {
@@ -1334,7 +1334,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                collageImage3.setImage(a_2.b(savedImagePaths[2]));
+                collageImage3.setImage(ImageSource.uri(savedImagePaths[2]));
             }
         } else if (requestCode == 14) {
             if (Activity.RESULT_OK == resultCode) {
@@ -1347,7 +1347,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                collageImage4.setImage(a_2.b(savedImagePaths[3]));
+                collageImage4.setImage(ImageSource.uri(savedImagePaths[3]));
             }
         } else if (requestCode == 15) {
             if (Activity.RESULT_OK == resultCode) {
@@ -1360,7 +1360,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                collageImage5.setImage(a_2.b(savedImagePaths[4]));
+                collageImage5.setImage(ImageSource.uri(savedImagePaths[4]));
             }
         }
     }

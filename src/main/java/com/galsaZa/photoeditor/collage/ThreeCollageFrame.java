@@ -40,7 +40,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.davemorrissey.labs.subscaleview.a_2;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.jess.ui.TwoWayGridView;
 import com.galsaZa.photoeditor.BaseEditorActivity;
 import com.galsaZa.photoeditor.ShareActivitySingle;
@@ -200,8 +200,8 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
                     selectButton1.setVisibility(View.GONE);
                     mainImage1.setVisibility(View.VISIBLE);
-                    mainImage1.a();
-                    mainImage1.setImage(a_2.b(tempPaths[0]));
+                    mainImage1.recycle();
+                    mainImage1.setImage(ImageSource.uri(tempPaths[0]));
                 }
             } else if (requestCode == galleryCode2) {
 
@@ -234,8 +234,8 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
                     selectButton2.setVisibility(View.GONE);
                     mainImage2.setVisibility(View.VISIBLE);
-                    mainImage2.a();
-                    mainImage2.setImage(a_2.b(tempPaths[1]));
+                    mainImage2.recycle();
+                    mainImage2.setImage(ImageSource.uri(tempPaths[1]));
                 }
             } else if (requestCode == galleryCode3) {
 
@@ -268,8 +268,8 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
                     selectButton3.setVisibility(View.GONE);
                     mainImage3.setVisibility(View.VISIBLE);
-                    mainImage3.a();
-                    mainImage3.setImage(a_2.b(tempPaths[2]));
+                    mainImage3.recycle();
+                    mainImage3.setImage(ImageSource.uri(tempPaths[2]));
                 }
             }
         }
@@ -381,7 +381,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
         /**
          * runs on the main thread after the background pass. Only the last filled slot gets the
-         * image listener, so processLayout goes away when that slot's b() callback runs; the three
+         * image listener, so processLayout goes away when that slot's image has loaded; the three
          * exception callbacks leave it showing. With an empty imagePaths no listener is attached
          * at all
          */
@@ -391,21 +391,21 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
                 if (i < imagePaths.length) {
 
-                    views[i].setImage(a_2.b(tempPaths[i]));
+                    views[i].setImage(ImageSource.uri(tempPaths[i]));
                     views[i].setVisibility(View.VISIBLE);
                     selectButtons[i].setVisibility(View.GONE);
 
                     // hide the progress gears once the last image has been shown
                     if (i == imagePaths.length - 1) {
 
-                        views[i].setOnImageEventListener(new SubsamplingScaleImageView.e() {
+                        views[i].setOnImageEventListener(new SubsamplingScaleImageView.OnImageEventListener() {
                             @Override
-                            public void a() {
+                            public void onReady() {
 
                             }
 
                             @Override
-                            public void b() {
+                            public void onImageLoaded() {
 
                                 bigGearView.clearAnimation();
                                 smallGearView.clearAnimation();
@@ -414,17 +414,17 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
                             }
 
                             @Override
-                            public void a(Exception e) {
+                            public void onPreviewLoadError(Exception e) {
 
                             }
 
                             @Override
-                            public void b(Exception e) {
+                            public void onImageLoadError(Exception e) {
 
                             }
 
                             @Override
-                            public void c(Exception e) {
+                            public void onTileLoadError(Exception e) {
 
                             }
                         });
@@ -1567,7 +1567,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
                         e.printStackTrace();
                     }
 
-                    mainImage1.setImage(a_2.b(tempPaths[0]));
+                    mainImage1.setImage(ImageSource.uri(tempPaths[0]));
                 }
             } else if (requestCode == 12) {
 
@@ -1591,7 +1591,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
                         e.printStackTrace();
                     }
 
-                    mainImage2.setImage(a_2.b(tempPaths[1]));
+                    mainImage2.setImage(ImageSource.uri(tempPaths[1]));
                 }
             } else if (requestCode == 13) {
 
@@ -1615,7 +1615,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
                         e.printStackTrace();
                     }
 
-                    mainImage3.setImage(a_2.b(tempPaths[2]));
+                    mainImage3.setImage(ImageSource.uri(tempPaths[2]));
                 }
             }
         }
