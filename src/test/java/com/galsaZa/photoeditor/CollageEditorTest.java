@@ -55,9 +55,9 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collection;
 
-/** The jobs that both editors share, each run on ThreeCollageFrame and FiveCollageFrame. */
+/** What both editors do, each run on ThreeCollageFrame and FiveCollageFrame. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-public class EditorJobsTest {
+public class CollageEditorTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static Collection<Object[]> editors() {
@@ -68,7 +68,7 @@ public class EditorJobsTest {
     private final Class<? extends Activity> type;
     private final int slots;
 
-    public EditorJobsTest(String name, Class<? extends Activity> type, int slots) {
+    public CollageEditorTest(String name, Class<? extends Activity> type, int slots) {
         this.type = type;
         this.slots = slots;
     }
