@@ -21,6 +21,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -136,27 +138,6 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
     private ArrayList<GridOption> overlayOptions = new ArrayList<GridOption>();
     private ArrayList<GridItem> stickerItems = new ArrayList<GridItem>();
     private ArrayList<GridOption> stickerOptions = new ArrayList<GridOption>();
-    private ArrayList<String> stringList1 = new ArrayList<String>();
-    private ArrayList<String> stringList2 = new ArrayList<String>();
-    private ArrayList<String> stringList3 = new ArrayList<String>();
-    private ArrayList<String> stringList4 = new ArrayList<String>();
-    private ArrayList<String> stringList5 = new ArrayList<String>();
-    private ArrayList<String> stringList6 = new ArrayList<String>();
-    private ArrayList<String> stringList7 = new ArrayList<String>();
-    private ArrayList<String> stringList8 = new ArrayList<String>();
-    private ArrayList<String> stringList9 = new ArrayList<String>();
-    private ArrayList<String> stringList10 = new ArrayList<String>();
-    private ArrayList<String> stringList11 = new ArrayList<String>();
-    private ArrayList<String> stringList12 = new ArrayList<String>();
-    private ArrayList<String> stringList13 = new ArrayList<String>();
-    private ArrayList<String> stringList14 = new ArrayList<String>();
-    private ArrayList<String> stringList15 = new ArrayList<String>();
-    private ArrayList<String> stringList16 = new ArrayList<String>();
-    private ArrayList<String> stringList17 = new ArrayList<String>();
-    private ArrayList<String> stringList18 = new ArrayList<String>();
-    private ArrayList<String> stringList19 = new ArrayList<String>();
-    private ArrayList<String> stringList20 = new ArrayList<String>();
-    private ArrayList<String> stringList21 = new ArrayList<String>();
     private List<b> pickedMedia;
     /**
      * Slot i (0 to 4) always reads and writes savedImagePaths[i], the file named IMG(i+1).jpeg.
@@ -366,10 +347,8 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
         @Override
         protected Void doInBackground(Void... voids) {
             for (int i = 0; i < imagePaths.length; i++) {
-                String imagePath = imagePaths[i];
-                File sourceFile = new File(imagePath);
-                String destPath = savedImagePaths[i];
-                File destFile = new File(destPath);
+                File sourceFile = new File(imagePaths[i]);
+                File destFile = new File(savedImagePaths[i]);
                 try {
                     cn.finalteam.a.b.a_2.a(sourceFile,destFile);
                 } catch (IOException e) {
@@ -1459,18 +1438,17 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. A
-        // window feature must be requested before content is set, which is why this comes ahead of
-        // super.onCreate and setContentView.
-        requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // A window feature must be requested before content is set, which is why this comes ahead
+        // of super.onCreate and setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
 
         // "Position" must be 0 to 7 to stay inside frameLayouts. A missing extra falls back to 0.
         setContentView(frameLayouts[getIntent().getIntExtra("Position", 0)]);
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        // -1 is 0xFFFFFFFF, opaque white.
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle("Photo Collage");

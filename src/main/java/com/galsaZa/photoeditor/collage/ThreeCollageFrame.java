@@ -150,7 +150,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
      */
     private cn.finalteam.galleryfinal.c_2.a pickCallback = new cn.finalteam.galleryfinal.c_2.a() {
         @Override
-        public void a(int requesetCode, String errorMsg) {
+        public void a(int requestCode, String errorMsg) {
             Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         }
 
@@ -279,7 +279,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
      */
     private cn.finalteam.galleryfinal.c_2.a blurPickCallback = new cn.finalteam.galleryfinal.c_2.a() {
         @Override
-        public void a(int requesetCode, String errorMsg) {
+        public void a(int requestCode, String errorMsg) {
             Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         }
 
@@ -363,10 +363,8 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
             // and throw
             for (int i = 0; i < imagePaths.length; i++) {
 
-                String CurrentImagePath = imagePaths[i];
-                File imgFile = new File(CurrentImagePath);
-                String filePath = tempPaths[i];
-                File copyFile = new File(filePath);
+                File imgFile = new File(imagePaths[i]);
+                File copyFile = new File(tempPaths[i]);
                 try {
 
                     cn.finalteam.a.b.a_2.a(imgFile, copyFile);
