@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -968,7 +967,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                     sticker.setOnStickerClickListener(new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             // A tap on a sticker that shows its controls hides them. Otherwise it
                             // shows controls on this sticker only, brings it to the front, and
                             // hides controls on every text sticker. At most one sticker across
@@ -977,7 +976,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                                 sticker.setControlItemsHidden(true);
                             } else {
                                 for (int i = 0; i < imageStickers.size(); i++) {
-                                    if (imageStickers.get(i).getId() == arg0
+                                    if (imageStickers.get(i).getId() == v
                                             .getId()) {
                                         imageStickers.get(i)
                                                 .setControlItemsHidden(false);
@@ -1016,9 +1015,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                 view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(returnedBitmap);
         view.draw(canvas);
-        // The BitmapDrawable wraps the same bitmap, so getBitmap returns returnedBitmap itself.
-        BitmapDrawable d = new BitmapDrawable(getResources(), returnedBitmap);
-        return d.getBitmap();
+        return returnedBitmap;
     }
 
     @Override
@@ -1215,7 +1212,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
                 t.setOnStickerClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         // Same rule as for image stickers: showing this sticker's controls hides
                         // those of every other text sticker and of every image sticker.
                         if (t.areControlItemsShown()) {
@@ -1223,7 +1220,7 @@ public class FiveCollageFrame extends BaseEditorActivity implements afzkl.develo
 
                         } else {
                             for (int i = 0; i < textStickers.size(); i++) {
-                                if (textStickers.get(i).getId() == arg0
+                                if (textStickers.get(i).getId() == v
                                         .getId()) {
                                     textStickers.get(i)
                                             .setControlItemsHidden(false);

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -1172,10 +1171,7 @@ public class ThreeCollageFrame extends BaseEditorActivity implements afzkl.devel
 
         view.draw(canvas);
 
-        BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
-        Bitmap b2 = drawable.getBitmap();
-
-        return b2;
+        return bitmap;
     }
 
     /**
